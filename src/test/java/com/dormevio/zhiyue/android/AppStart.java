@@ -31,12 +31,9 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * The app's start, not a test: Robolectric, the app's host here, creates ZhiyueApplication from
- * the manifest and starts HelpTougaoActivity, or the activity named by -Dactivity
- * (-DsingleSelect=true for the tag screen's single mode). -Dsteps plays the user's input, steps
- * separated by ';': "type VIEW_ID TEXT", "click VIEW_ID_OR_SHOWN_TEXT", "locate LAT,LNG".
- * After the start and each step it prints the screen's visible texts, dialog and toast, and
- * writes the screen to target/ACTIVITY.png. Run: mvn -q test -Dtest=AppStart
+ * The app's start, not a test: Robolectric, the app's host, creates ZhiyueApplication and starts
+ * HelpTougaoActivity or -Dactivity; -Dsteps plays the user's input (see README). It prints the
+ * screen's texts after the start and each step, and writes target/ACTIVITY.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +41,6 @@ public class AppStart {
     private final Deque<Activity> stack = new ArrayDeque<Activity>();
     private final Deque<Intent> requests = new ArrayDeque<Intent>();
     private Activity current;
-    private CharSequence lastToast;
 
     @Test
     public void start() throws Exception {
@@ -58,9 +54,10 @@ public class AppStart {
             } else if (words[0].equals("click")) {
                 find(current.getWindow().getDecorView(), step.trim().substring(6)).performClick();
             } else if (words[0].equals("locate")) {
+                String[] at = words[1].split(",");
                 Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setLatitude(Double.parseDouble(words[1].split(",")[0]));
-                location.setLongitude(Double.parseDouble(words[1].split(",")[1]));
+                location.setLatitude(Double.parseDouble(at[0]));
+                location.setLongitude(Double.parseDouble(at[1]));
                 location.setTime(System.currentTimeMillis());
                 shadowOf(current.getSystemService(LocationManager.class)).simulateLocation(location);
             } else if (!words[0].equals("start")) {
@@ -75,13 +72,12 @@ public class AppStart {
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Lets the app's background work and the main thread's messages run, and moves between screens. */
     private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        Intent started = shadowOf(current).getNextStartedActivityForResult() == null ? null : shadowOf(current).getNextStartedActivity();
+        Intent started = shadowOf(current).getNextStartedActivity();
         if (started != null) {
             stack.push(current);
             requests.push(started);
@@ -98,8 +94,8 @@ public class AppStart {
 
     private View find(View root, String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) {
-            return root.findViewById(id);
+        if (id != 0) {
+            return current.findViewById(id);
         }
         if (root instanceof TextView && name.contentEquals(((TextView) root).getText())) {
             return root;
@@ -121,13 +117,13 @@ public class AppStart {
             System.out.print("  dialog:");
             print(dialog.getWindow().getDecorView());
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            System.out.println("  toast: " + toast);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
-        lastToast = toast;
+        ShadowToast.reset();
         if (current.isFinishing()) {
-            System.out.println("  finished, result " + shadowOf(current).getResultCode());
+            Intent result = shadowOf(current).getResultIntent();
+            System.out.println("  finished, result " + shadowOf(current).getResultCode() + " " + (result == null ? "" : result.getExtras()));
         }
         View decor = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

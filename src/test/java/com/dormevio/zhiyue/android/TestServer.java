@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.InvocationTargetException;
 import java.util.function.BooleanSupplier;
 
-/** Starts the API stand-in (stubs/ApiServer) on the port of the setting api_base_url, and waits for the app's work. */
+/** Starts stubs/ApiServer on the port of the setting api_base_url; waits for the app's work. */
 public class TestServer {
 
     public static void start() throws Exception {

@@ -14,8 +14,7 @@ public class ImageLoaderHelper {
 
 	public static DisplayImageOptions getDefaultImageOptions() {
 		if (defaultImageOptions == null) {
-			defaultImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading_square)
-					.showImageOnFail(R.drawable.image_loading_square).cacheInMemory(true).cacheOnDisk(true).build();
+			defaultImageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading_square).cacheInMemory(true).build();
 		}
 		return defaultImageOptions;
 	}

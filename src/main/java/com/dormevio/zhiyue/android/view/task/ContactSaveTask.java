@@ -41,10 +41,7 @@ public class ContactSaveTask extends AsyncTask<Void, Void, Contact> {
         this.callback = callback;
     }
 
-    /**
-     * Posts the object as JSON and answers the response body; a refusal throws with the server's
-     * message.
-     */
+    /** Posts the object as JSON; a refusal throws with the server's message. */
     public static String post(String url, Object object) throws IOException {
         Gson gson = new Gson();
         Request request = new Request.Builder().url(url).post(RequestBody.create(gson.toJson(object), JSON)).build();

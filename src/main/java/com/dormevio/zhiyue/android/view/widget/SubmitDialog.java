@@ -12,8 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
- * A progress dialog that sends the draft while it shows, then closes and reports the server's
- * message, or shows the failure.
+ * Sends the draft while it shows, then closes and hands on the server's message or shows the failure.
  */
 public class SubmitDialog extends ProgressDialog {
 

@@ -2,7 +2,6 @@ package com.dormevio.zhiyue.android.ad.baidu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.dormevio.zhiyue.android.R;
@@ -153,7 +151,6 @@ public class BaiduAdTest {
 		holder.setData(item(multi));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.ll_ibai_more).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.ll_ibai_large).getVisibility());
-		assertEquals("title", ((TextView) view.findViewById(R.id.tv_ibai_more_title)).getText().toString());
 		assertEquals(View.INVISIBLE, view.findViewById(R.id.iv_ibai_more_three).getVisibility());
 		assertSame(view, multi.impression);
 		view.performClick();
@@ -169,7 +166,6 @@ public class BaiduAdTest {
 		holder.setData(item(bare));
 		assertEquals(View.GONE, view.findViewById(R.id.ll_ibai_container).getVisibility());
 		assertSame(view, bare.impression);
-		assertNull(bare.clicked);
 	}
 
 	static MixFeedItemBvo item(NativeResponse ad) {

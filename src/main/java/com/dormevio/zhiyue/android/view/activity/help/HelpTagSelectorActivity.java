@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lets the user choose the tags of a help post: one tag in single mode, at most three otherwise.
- * The tags chosen before come in as EXTRA_TAG_IDS; the choice goes back with RESULT_OK.
+ * Chooses a help post's tags: one in single mode, else at most three; the choice goes back with
+ * RESULT_OK.
  */
 public class HelpTagSelectorActivity extends Activity {
     public static final String EXTRA_SINGLE_SELECT = "singleSelect";

@@ -20,10 +20,6 @@ import com.dormevio.zhiyue.android.view.widget.SubmitDialog;
 
 import java.util.ArrayList;
 
-/**
- * The help post screen: a title, an optional description, a contact, tags and the place where
- * the user is.
- */
 public class HelpTougaoActivity extends Activity {
     static final int REQUEST_TAGS = 1;
 
@@ -112,7 +108,7 @@ public class HelpTougaoActivity extends Activity {
             new ContactSaveTask(HelpTougaoActivity.this, contact, new TougaoSaveCallback(HelpTougaoActivity.this)).execute();
         }
 
-        /** Choose tags, several at most three, starting from those already chosen. */
+        /** Tags, at most three, starting from those already chosen. */
         void performSecondaryAction() {
             Intent intent = new Intent(HelpTougaoActivity.this, HelpTagSelectorActivity.class);
             intent.putStringArrayListExtra(HelpTagSelectorActivity.EXTRA_TAG_IDS, new ArrayList<String>(draft.getTagIds()));

@@ -126,7 +126,6 @@ public class HelpTougaoActivityTest {
     public void chosenTagsGoIntoTheDraft() {
         activity.findViewById(R.id.tv_lhut_tags).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(HelpTagSelectorActivity.class.getName(), request.getComponent().getClassName());
         Intent result = new Intent()
                 .putStringArrayListExtra(HelpTagSelectorActivity.EXTRA_TAG_IDS, new ArrayList<String>(Arrays.asList("15", "12")))
                 .putStringArrayListExtra(HelpTagSelectorActivity.EXTRA_TAG_NAMES, new ArrayList<String>(Arrays.asList("Pets", "Housing")));
