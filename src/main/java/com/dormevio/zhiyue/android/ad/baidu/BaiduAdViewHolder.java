@@ -46,22 +46,22 @@ public class BaiduAdViewHolder extends CommonItemViews.ItemViewHolder {
 		this.activity = activity;
 		container = root.findViewById(R.id.ll_ibai_container);
 		moreLayout = root.findViewById(R.id.ll_ibai_more);
-		moreTitleView = (TextView) moreLayout.findViewById(R.id.tv_ibai_more_title);
-		moreDescView = (TextView) moreLayout.findViewById(R.id.tv_ibai_more_desc);
-		moreImageOne = (ImageView) moreLayout.findViewById(R.id.iv_ibai_more_one);
-		moreImageTwo = (ImageView) moreLayout.findViewById(R.id.iv_ibai_more_two);
-		moreImageThree = (ImageView) moreLayout.findViewById(R.id.iv_ibai_more_three);
+		moreTitleView = moreLayout.findViewById(R.id.tv_ibai_more_title);
+		moreDescView = moreLayout.findViewById(R.id.tv_ibai_more_desc);
+		moreImageOne = moreLayout.findViewById(R.id.iv_ibai_more_one);
+		moreImageTwo = moreLayout.findViewById(R.id.iv_ibai_more_two);
+		moreImageThree = moreLayout.findViewById(R.id.iv_ibai_more_three);
 		moreImagesLayout = moreLayout.findViewById(R.id.ll_ibai_more_images);
 
 		largeLayout = root.findViewById(R.id.ll_ibai_large);
-		largeTitleView = (TextView) largeLayout.findViewById(R.id.tv_ibai_large_title);
-		largeDescView = (TextView) largeLayout.findViewById(R.id.tv_ibai_large_desc);
-		largeImageView = (ImageView) largeLayout.findViewById(R.id.iv_ibai_large);
+		largeTitleView = largeLayout.findViewById(R.id.tv_ibai_large_title);
+		largeDescView = largeLayout.findViewById(R.id.tv_ibai_large_desc);
+		largeImageView = largeLayout.findViewById(R.id.iv_ibai_large);
 
 		smallLayout = root.findViewById(R.id.ll_ibai_small);
-		smallTitleView = (TextView) smallLayout.findViewById(R.id.tv_ibai_small_title);
-		smallDescView = (TextView) smallLayout.findViewById(R.id.tv_ibai_small_desc);
-		smallImageView = (ImageView) smallLayout.findViewById(R.id.iv_ibai_small);
+		smallTitleView = smallLayout.findViewById(R.id.tv_ibai_small_title);
+		smallDescView = smallLayout.findViewById(R.id.tv_ibai_small_desc);
+		smallImageView = smallLayout.findViewById(R.id.iv_ibai_small);
 	}
 
 	public void setData(MixFeedItemBvo mixFeedItemBvo) {

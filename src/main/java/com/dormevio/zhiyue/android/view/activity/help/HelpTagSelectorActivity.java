@@ -45,7 +45,7 @@ public class HelpTagSelectorActivity extends Activity {
         singleSelect = getIntent().getBooleanExtra(EXTRA_SINGLE_SELECT, false);
         adapter = new TagAdapter(this);
         ((GridView) findViewById(R.id.gv_lhts_tags)).setAdapter(adapter);
-        confirmButton = (Button) findViewById(R.id.btn_lhts_confirm);
+        confirmButton = findViewById(R.id.btn_lhts_confirm);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent data = new Intent();

@@ -39,16 +39,16 @@ public class HelpTougaoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_tougao);
-        titleEditText = (EditText) findViewById(R.id.et_lhut_title);
-        countView = (TextView) findViewById(R.id.tv_lhut_count);
-        Button submitButton = (Button) findViewById(R.id.btn_lhut_submit);
+        titleEditText = findViewById(R.id.et_lhut_title);
+        countView = findViewById(R.id.tv_lhut_count);
+        Button submitButton = findViewById(R.id.btn_lhut_submit);
         submitButton.setOnClickListener(new TougaoPrimaryActionListener(this));
         TougaoTitleWatcher titleWatcher = new TougaoTitleWatcher(this, submitButton);
         titleEditText.addTextChangedListener(titleWatcher);
         // The empty title's state: counter 0/50, grey submit button, an empty draft.
         titleWatcher.afterTextChanged(titleEditText.getText());
         findViewById(R.id.tv_lhut_add_desc).setOnClickListener(new TougaoDescToggleListener(this));
-        tagsView = (TextView) findViewById(R.id.tv_lhut_tags);
+        tagsView = findViewById(R.id.tv_lhut_tags);
         tagsView.setOnClickListener(new TougaoSecondaryActionListener(this));
 
         progressDialog = new LocatingDialog(this);
