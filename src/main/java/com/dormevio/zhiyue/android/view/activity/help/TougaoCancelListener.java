@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class TougaoCancelListener implements DialogInterface.OnCancelListener {
@@ -10,8 +11,8 @@ class TougaoCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public void onCancel(DialogInterface dialog) {
-        // -1 is Activity.RESULT_OK, so cancelling also reports success.
-        activity.setResult(-1);
+        // Cancelling also reports success.
+        activity.setResult(Activity.RESULT_OK);
         activity.onCancelled();
     }
 }

@@ -1,5 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 class TougaoDismissListener implements DialogInterface.OnDismissListener {
@@ -9,9 +10,9 @@ class TougaoDismissListener implements DialogInterface.OnDismissListener {
         this.activity = activity;
     }
 
-    public void onDismiss(DialogInterface arg0) {
-        // -1 is Activity.RESULT_OK, reported even on a plain dismiss.
-        activity.setResult(-1);
+    public void onDismiss(DialogInterface dialog) {
+        // Success is reported even on a plain dismiss.
+        activity.setResult(Activity.RESULT_OK);
         activity.onDismissed();
     }
 }

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.help;
 
+import android.app.Activity;
+
 import com.dormevio.zhiyue.android.view.widget.SubmitDialog;
 
 class TougaoSubmitCallback implements SubmitDialog.ResultCallback {
@@ -10,8 +12,8 @@ class TougaoSubmitCallback implements SubmitDialog.ResultCallback {
     }
 
     public void onResult(String message) {
-        // -1 is Activity.RESULT_OK, reported whenever submission returns a result.
-        activity.setResult(-1);
+        // Success is reported whenever submission returns a result.
+        activity.setResult(Activity.RESULT_OK);
         activity.onSubmitSuccess();
     }
 }
