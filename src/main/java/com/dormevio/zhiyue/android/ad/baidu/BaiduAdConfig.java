@@ -61,12 +61,12 @@ public class BaiduAdConfig {
 				String feed = configs[1];
 				if (!StringUtils.isBlank(index) && index.contains(",") && !StringUtils.isBlank(feed)) {
 					try {
-						String[] s2 = index.split(",");
+						String[] startAndStep = index.split(",");
 						// A non-numeric value or a missing step (as in "3,") throws and is
 						// swallowed, so feedConfigured stays false. startIndex may still have been
 						// overwritten.
-						startIndex = Integer.parseInt(s2[0]);
-						step = Integer.parseInt(s2[1]);
+						startIndex = Integer.parseInt(startAndStep[0]);
+						step = Integer.parseInt(startAndStep[1]);
 						feedId = feed;
 						LogUtils.e(TAG, "BDSTART=" + startIndex);
 						LogUtils.e(TAG, "BDSTEP=" + step);

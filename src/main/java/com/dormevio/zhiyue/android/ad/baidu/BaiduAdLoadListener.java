@@ -22,8 +22,8 @@ final class BaiduAdLoadListener implements BaiduNative.BaiduNativeNetworkListene
 		if (list != null && list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {
 				NativeResponse ad = list.get(i);
-				if (ad!=null && ad.getMaterialType() != NativeResponse.MaterialType.VIDEO && list.get(i).isAdAvailable(ZhiyueApplication.getInstance())) {
-					BaiduAdMixer.pendingAds.add(list.get(i));
+				if (ad!=null && ad.getMaterialType() != NativeResponse.MaterialType.VIDEO && ad.isAdAvailable(ZhiyueApplication.getInstance())) {
+					BaiduAdMixer.pendingAds.add(ad);
 				}
 			}
 		}

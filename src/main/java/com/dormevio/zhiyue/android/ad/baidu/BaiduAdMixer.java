@@ -45,11 +45,10 @@ public class BaiduAdMixer {
 		}
 
 		try {
-			BaiduNative.BaiduNativeNetworkListener nlistener = new BaiduAdLoadListener();
 			// request ad from baidu
-			BaiduNative mBaiduNative = new BaiduNative(ZhiyueApplication.getInstance(), BaiduAdConfig.getFeedId(), nlistener);
-			RequestParameters mRequestParameters = new RequestParameters.Builder().downloadAppConfirmPolicy(1).build();
-			mBaiduNative.makeRequest(mRequestParameters);
+			BaiduNative baiduNative = new BaiduNative(ZhiyueApplication.getInstance(), BaiduAdConfig.getFeedId(), new BaiduAdLoadListener());
+			RequestParameters requestParameters = new RequestParameters.Builder().downloadAppConfirmPolicy(1).build();
+			baiduNative.makeRequest(requestParameters);
 		} catch (Exception e) {
 			LogUtils.e(TAG, e.getMessage());
 		}
@@ -207,19 +206,19 @@ public class BaiduAdMixer {
 			if (startIndex == 0 && step == 0)
 				return;
 
-			List<CardMetaAtom> originatoms = new ArrayList<CardMetaAtom>();
+			List<CardMetaAtom> originAtoms = new ArrayList<CardMetaAtom>();
 			for (int j = 0; j < link.size(); j++) {
 				CardMetaAtom atom = link.getAtom(j);
 				if (atom != null)
-					originatoms.add(atom);
+					originAtoms.add(atom);
 			}
 
-			insertAtomAds(originatoms);
+			insertAtomAds(originAtoms);
 
-			ArrayList<CardMeta> metas = new ArrayList<CardMeta>(originatoms.size());
-			for (int i = 0; i < originatoms.size(); i++) {
+			ArrayList<CardMeta> metas = new ArrayList<CardMeta>(originAtoms.size());
+			for (int i = 0; i < originAtoms.size(); i++) {
 				CardMeta meta = new CardMeta(1);
-				meta.add(originatoms.get(i));
+				meta.add(originAtoms.get(i));
 				metas.add(meta);
 			}
 			link.reset();

@@ -121,19 +121,19 @@ public class BaiduAdViewHolder extends CommonItemViews.ItemViewHolder {
 
 				// Three square thumbnails share the width. For example, width 1080, margins 32
 				// each and 10dp = 30px give (1080-64-30)/3 = 328px per side.
-				int mWidth = ScreenUtils.width - horizontalMargin * 2 - ScreenUtils.dp2px(activity, 10);
+				int imagesWidth = ScreenUtils.width - horizontalMargin * 2 - ScreenUtils.dp2px(activity, 10);
 				// more大图
 				LinearLayout.LayoutParams moreLp = (LinearLayout.LayoutParams) moreImageOne.getLayoutParams();
-				moreLp.width = mWidth / 3;
-				moreLp.height = mWidth / 3;
+				moreLp.width = imagesWidth / 3;
+				moreLp.height = imagesWidth / 3;
 				// more大图
 				LinearLayout.LayoutParams moreTwoLp = (LinearLayout.LayoutParams) moreImageTwo.getLayoutParams();
-				moreTwoLp.width = mWidth / 3;
-				moreTwoLp.height = mWidth / 3;
+				moreTwoLp.width = imagesWidth / 3;
+				moreTwoLp.height = imagesWidth / 3;
 				// more大图
 				LinearLayout.LayoutParams moreThreeLp = (LinearLayout.LayoutParams) moreImageThree.getLayoutParams();
-				moreThreeLp.width = mWidth / 3;
-				moreThreeLp.height = mWidth / 3;
+				moreThreeLp.width = imagesWidth / 3;
+				moreThreeLp.height = imagesWidth / 3;
 			} else {
 				moreImagesLayout.setVisibility(View.GONE);
 			}

@@ -29,14 +29,14 @@ class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
             // Prefer building, then neighborhood, then the full formatted address
             RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
             if (TextUtils.isEmpty(regeocodeAddress.getBuilding())) {
-                String town = regeocodeAddress.getNeighborhood();
-                if (TextUtils.isEmpty(town)) {
+                String neighborhood = regeocodeAddress.getNeighborhood();
+                if (TextUtils.isEmpty(neighborhood)) {
                     locationCallback.activity.address = regeocodeAddress.getFormatAddress();
                 } else {
-                    locationCallback.activity.address = town;
+                    locationCallback.activity.address = neighborhood;
                 }
             } else {
-                locationCallback.activity.address = result.getRegeocodeAddress().getBuilding();
+                locationCallback.activity.address = regeocodeAddress.getBuilding();
             }
             // locationStatus becomes 0 only after an address has been stored.
             locationCallback.activity.locationStatus = 0;
